@@ -1,0 +1,1 @@
+package com.callenia.fishlib.integration.jade
