@@ -38,7 +38,7 @@ class HelperConfig(private val spec: KProperty0<out ModConfigSpec>) {
 		 * Null when the property is not delegated to DelegateConfig or nothing was bound under its
 		 * name.
 		 */
-		val <T> KProperty0<T>.configValue: ConfigValue<T>? get() = (getDelegate() as? DelegateConfig<*>)?.config as ConfigValue<T>?
+		val <T> KProperty0<T>.configValue: ConfigValue<T>? get() = (apply { isAccessible = true }.getDelegate() as? DelegateConfig<*>)?.config as ConfigValue<T>?
 
 		// Registered under the property name, or the last path segment of the config value
 		fun <T> ConfigValue<T>.bind(helper: HelperConfig, property: KProperty<T>? = null) {

@@ -33,18 +33,18 @@ class CodecFieldOneOf2<A, B>(
         // optional.
         val entryValue = input.get(name) ?: return DataResult.success(OneOf2.empty())
 
-        val aResult = a.parse(ops, entryValue).map { OneOf2.a(it) }
+        val aResult = a.parse(ops, entryValue).map { OneOf2.a<A, B>(it) }
         // Codecs are tried in declaration order, so when a value parses as both A and B, A always
         // wins.
         if (aResult.isSuccess) return aResult
 
-        val bResult = b.parse(ops, entryValue).map { OneOf2.b(it) }
+        val bResult = b.parse(ops, entryValue).map { OneOf2.b<A, B>(it) }
         if (bResult.isSuccess) return bResult
 
         return when {
             // Engage lenient mode!
-            aResult.hasResultOrPartial -> aResult
-            bResult.hasResultOrPartial -> bResult
+            aResult.hasResultOrPartial() -> aResult
+            bResult.hasResultOrPartial() -> bResult
             else -> DataResult.error {
                 "Failed to parse OneOf2. A: ${aResult.error().orElseThrow().message()}, " +
                         "B: ${bResult.error().orElseThrow().message()}"

@@ -34,23 +34,23 @@ class CodecFieldOneOf3<A, B, C>(
         // An absent key is not an error: the field decodes to an empty OneOf3.
         val entryValue = input.get(name) ?: return DataResult.success(OneOf3.empty())
 
-        val aResult = a.parse(ops, entryValue).map { OneOf3.a(it) }
+        val aResult = a.parse(ops, entryValue).map { OneOf3.a<A, B, C>(it) }
         // Order matters: A is tried first, then B, then C, and the first full success is returned
         // even if a later codec would also accept the value.
         if (aResult.isSuccess) return aResult
 
-        val bResult = b.parse(ops, entryValue).map { OneOf3.b(it) }
+        val bResult = b.parse(ops, entryValue).map { OneOf3.b<A, B, C>(it) }
         if (bResult.isSuccess) return bResult
 
-        val cResult = c.parse(ops, entryValue).map { OneOf3.c(it) }
+        val cResult = c.parse(ops, entryValue).map { OneOf3.c<A, B, C>(it) }
         if (cResult.isSuccess) return cResult
 
         return when {
             // Engage lenient mode!
-            aResult.hasResultOrPartial -> aResult
+            aResult.hasResultOrPartial() -> aResult
             // A partial result is only used when no codec fully succeeded, still in A, B, C order.
-            bResult.hasResultOrPartial -> bResult
-            cResult.hasResultOrPartial -> cResult
+            bResult.hasResultOrPartial() -> bResult
+            cResult.hasResultOrPartial() -> cResult
             else -> DataResult.error {
                 "Failed to parse OneOf3. A: ${aResult.error().orElseThrow().message()}, " +
                         "B: ${bResult.error().orElseThrow().message()}, " +

@@ -1,0 +1,17 @@
+// Stand-in for DataFixerUpper's Codec, with the constant codecs used here.
+package com.mojang.serialization;
+
+public interface Codec<A> {
+    <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);
+    <T> DataResult<A> parse(DynamicOps<T> ops, T input);
+
+    Codec<Integer> INT = new Codec<>() {
+        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Integer input) { return DataResult.success(ops.createInt(input)); }
+        public <T> DataResult<Integer> parse(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::intValue); }
+    };
+
+    Codec<String> STRING = new Codec<>() {
+        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, String input) { return DataResult.success(ops.createString(input)); }
+        public <T> DataResult<String> parse(DynamicOps<T> ops, T input) { return ops.getStringValue(input); }
+    };
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Component: text, where a translatable renders as its key (no language files here).
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+    static MutableComponent literal(String text) { return new MutableComponent(text); }
+    static MutableComponent translatable(String key) { return new MutableComponent(key); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's CustomPacketPayload: a packet that names its registered type.
+package net.minecraft.network.protocol.common.custom;
+
+public interface CustomPacketPayload {
+    Type<? extends CustomPacketPayload> type();
+    record Type<T extends CustomPacketPayload>(net.minecraft.resources.ResourceLocation id) {}
+}
