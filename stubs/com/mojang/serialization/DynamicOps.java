@@ -6,6 +6,5 @@ public interface DynamicOps<T> {
     T createString(String value);
     DataResult<Number> getNumberValue(T input);
     DataResult<String> getStringValue(T input);
-    DataResult<MapLike<T>> getMap(T input);
     RecordBuilder<T> mapBuilder();
 }

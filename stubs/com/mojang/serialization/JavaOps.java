@@ -18,10 +18,6 @@ public class JavaOps implements DynamicOps<Object> {
         return input instanceof String string ? DataResult.success(string) : DataResult.error(() -> "Not a string: " + input);
     }
 
-    public DataResult<MapLike<Object>> getMap(Object input) {
-        return input instanceof Map<?, ?> map ? DataResult.success(map::get) : DataResult.error(() -> "Not a map: " + input);
-    }
-
     public RecordBuilder<Object> mapBuilder() {
         Map<Object, Object> fields = new LinkedHashMap<>();
         return new RecordBuilder<>() {

@@ -13,11 +13,12 @@ public class RegistrySetBuilder {
         return this;
     }
 
-    /** Runs every bootstrap and gives what they registered, in order. */
+    /** Runs every bootstrap and gives what they registered in these namespaces, in order. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Map<ResourceKey<?>, Object> entries() {
+    public Map<ResourceKey<?>, Object> entries(Set<String> namespaces) {
         Map<ResourceKey<?>, Object> entries = new LinkedHashMap<>();
         for (RegistryBootstrap bootstrap : bootstraps) bootstrap.run(entries::put);
+        entries.keySet().removeIf(key -> !namespaces.contains(key.location().namespace()));
         return entries;
     }
 

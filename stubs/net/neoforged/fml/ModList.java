@@ -9,7 +9,9 @@ import java.util.stream.Stream;
 import net.neoforged.neoforgespi.language.IModFileInfo;
 import net.neoforged.neoforgespi.language.ModFileScanData;
 import net.neoforged.neoforgespi.language.ModFileScanData.AnnotationData;
-import org.objectweb.asm.*;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.*;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();
@@ -17,7 +19,7 @@ public class ModList {
 
     public static ModList get() { return INSTANCE; }
     public boolean isLoaded(String modId) { return mods.containsKey(modId); }
-    public List<ModFileScanData> getAllScanData() { return new ArrayList<>(mods.values()); }
+    public List<ModFileScanData> getAllScanData() { return List.copyOf(mods.values()); }
 
     public IModFileInfo getModFileById(String modId) {
         ModFileScanData data = mods.get(modId);
@@ -30,52 +32,31 @@ public class ModList {
         for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources(packageName.replace('.', '/')))) {
             try (Stream<Path> files = Files.walk(Path.of(url.toURI()))) {
                 for (Path file : files.filter(it -> it.toString().endsWith(".class")).toList()) {
+                    ClassNode node = new ClassNode();
                     try (InputStream in = Files.newInputStream(file)) {
-                        new ClassReader(in).accept(new Scanner(data.getAnnotations()), ClassReader.SKIP_CODE);
+                        new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
                     }
+                    Type clazz = Type.getObjectType(node.name);
+                    scan(data, clazz, clazz.getClassName(), node.visibleAnnotations, node.invisibleAnnotations);
+                    for (FieldNode field : node.fields) scan(data, clazz, field.name, field.visibleAnnotations, field.invisibleAnnotations);
+                    for (MethodNode method : node.methods) scan(data, clazz, method.name, method.visibleAnnotations, method.invisibleAnnotations);
                 }
             }
         }
         mods.put(container.getModId(), data);
     }
 
-    // One AnnotationData per annotation on the class, its fields and its methods, with the values written out.
-    private static class Scanner extends ClassVisitor {
-        private final Set<AnnotationData> found;
-        private Type clazz;
-
-        Scanner(Set<AnnotationData> found) { super(Opcodes.ASM9); this.found = found; }
-
-        @Override
-        public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
-            clazz = Type.getObjectType(name);
-        }
-
-        @Override
-        public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-            return annotation(descriptor, clazz.getClassName());
-        }
-
-        @Override
-        public FieldVisitor visitField(int access, String name, String descriptor, String signature, Object value) {
-            return new FieldVisitor(Opcodes.ASM9) {
-                @Override public AnnotationVisitor visitAnnotation(String annotation, boolean visible) { return annotation(annotation, name); }
-            };
-        }
-
-        @Override
-        public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
-            return new MethodVisitor(Opcodes.ASM9) {
-                @Override public AnnotationVisitor visitAnnotation(String annotation, boolean visible) { return annotation(annotation, name); }
-            };
-        }
-
-        private AnnotationVisitor annotation(String descriptor, String memberName) {
-            Map<String, Object> values = new HashMap<>();
-            return new AnnotationVisitor(Opcodes.ASM9) {
-                @Override public void visit(String name, Object value) { values.put(name, value); }
-                @Override public void visitEnd() { found.add(new AnnotationData(Type.getType(descriptor), clazz, memberName, values)); }
-            };
+    // One AnnotationData per annotation, with the values the class file holds (name, value, name, value...).
+    @SafeVarargs
+    private static void scan(ModFileScanData data, Type clazz, String memberName, List<AnnotationNode>... annotations) {
+        for (List<AnnotationNode> list : annotations) {
+            for (AnnotationNode annotation : list == null ? List.<AnnotationNode>of() : list) {
+                Map<String, Object> values = new HashMap<>();
+                for (int i = 0; annotation.values != null && i < annotation.values.size(); i += 2) {
+                    values.put((String) annotation.values.get(i), annotation.values.get(i + 1));
+                }
+                data.getAnnotations().add(new AnnotationData(Type.getType(annotation.desc), clazz, memberName, values));
+            }
         }
     }
 }

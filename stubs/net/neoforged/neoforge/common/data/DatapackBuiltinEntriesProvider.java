@@ -9,18 +9,6 @@ import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceKey;
 
-public class DatapackBuiltinEntriesProvider {
-    private final RegistrySetBuilder builder;
-    private final Set<String> modIds;
-
-    public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder builder, Set<String> modIds) {
-        this.builder = builder;
-        this.modIds = modIds;
-    }
-
-    public Map<ResourceKey<?>, Object> getEntries() {
-        Map<ResourceKey<?>, Object> entries = builder.entries();
-        entries.keySet().removeIf(key -> !modIds.contains(key.location().namespace()));
-        return entries;
-    }
+public record DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder builder, Set<String> modIds) {
+    public Map<ResourceKey<?>, Object> getEntries() { return builder.entries(modIds); }
 }

@@ -11,34 +11,31 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
-    public final List<Registration> registrations = new ArrayList<>();
+    public final List<Registration<?>> registrations = new ArrayList<>();
 
-    public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return record("bidirectional", type, codec, handler);
-    }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return record("toServer", type, codec, handler);
-    }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return record("toClient", type, codec, handler);
-    }
-
-    private PayloadRegistrar record(String direction, Type<?> type, StreamCodec<? super RegistryFriendlyByteBuf, ?> codec, IPayloadHandler<?> handler) {
-        registrations.add(new Registration(direction, type, codec, handler));
+    public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(Type<T> type, StreamCodec<RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        registrations.add(new Registration<>("bidirectional", type, codec, handler));
         return this;
     }
 
-    @SuppressWarnings("unchecked")
-    public record Registration(String direction, Type<?> type, StreamCodec<? super RegistryFriendlyByteBuf, ?> codec, IPayloadHandler<?> handler) {
+    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(Type<T> type, StreamCodec<RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        registrations.add(new Registration<>("toServer", type, codec, handler));
+        return this;
+    }
+
+    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(Type<T> type, StreamCodec<RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        registrations.add(new Registration<>("toClient", type, codec, handler));
+        return this;
+    }
+
+    public record Registration<T>(String direction, Type<?> type, StreamCodec<RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         /** The host's part: encodes the packet, decodes the bytes as the other side would and hands the result to the handler. */
-        public <T> T send(T payload, IPayloadContext context) {
-            StreamCodec<RegistryFriendlyByteBuf, T> codec = (StreamCodec<RegistryFriendlyByteBuf, T>) this.codec;
+        @SuppressWarnings("unchecked")
+        public T send(Object payload, IPayloadContext context) {
             RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
-            codec.encode(buffer, payload);
+            codec.encode(buffer, (T) payload);
             T received = codec.decode(buffer);
-            ((IPayloadHandler<T>) handler).handle(received, context);
+            handler.handle(received, context);
             return received;
         }
     }

@@ -14,13 +14,12 @@ object InitializerIntegration {
     fun invoke(containerMod: ModContainer) {
         val clazzTypeBean = Type.getType(BeanIntegration::class.java)
         (ModList.get().getModFileById(containerMod.modId) ?: return).file.scanResult.annotations
-            // Decided from the scan data alone: the class of an absent mod's integration may name
-            // that mod's classes, so it is never loaded.
+            // Decided from the scan data: an absent mod's integration may name its classes, so is never loaded.
             .filter { clazzTypeBean == it.annotationType() && ModList.get().isLoaded(it.annotationData()["modID"] as String) }
             .forEach {
                 val clazz = Class.forName(it.clazz().className).kotlin
                 val integration = clazz.objectInstance ?: clazz.createInstance()
-                // The default point, Void, is absent from the scan data: enabled, but not found by a point.
+                // The default point, Void, is absent from the scan data: enabled, but found by no point.
                 val point = it.annotationData()["clazzPoint"] as Type? ?: return@forEach
                 integrations[Class.forName(point.className)] = integration
             }
