@@ -3,11 +3,7 @@ package com.callenia.fishlib.util.extension
 /** Appends [end]; unless [repeat], not when this already ends with it. */
 fun String.appendEnd(end: String, repeat: Boolean): String = if (!repeat && endsWith(end)) this else this + end
 
-/** Discards the value, for expressions whose result is not needed. */
-@Suppress("UNUSED_PARAMETER")
-fun unit(value: Any?) = Unit
-
-/** Discards the receiver and gives [value], so a chain can end in the value it needs. */
+/** Discards the receiver (inside a class, `this` when called bare) and gives [value]. */
 fun <T> Any?.unit(value: T): T = value
 
 /** Runs [action] when this is true, then gives this back. */
