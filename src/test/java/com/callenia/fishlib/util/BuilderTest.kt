@@ -30,10 +30,9 @@ class BuilderTest {
     }
 
     @Test
-    fun `a bi-adder sends each key with its component and returns its saved state`() {
-        val names = BuilderNames(BuilderNames(null, { _, _ -> }, false).addStr("name"), { key, it -> lines += "$key=${it.string}" }, true)
-        names.addStr("fish").buildInto("eel", { it }, true)
-        assertEquals("name", names.buildInto("cod", { it.append("!") }).buildRaw())
+    fun `a bi-adder sends each key with its component and returns itself, also on a branch`() {
+        val names = BuilderNames(null, { key, it -> lines += "$key=${it.string}" }, false).addStr("name")
+        names.snapshot().addStr("fish").buildInto("eel", { it }, true).buildInto("cod", { it.append("!") })
         assertEquals(listOf("eel=name.fish", "cod=name.fish.cod!"), lines)
     }
 

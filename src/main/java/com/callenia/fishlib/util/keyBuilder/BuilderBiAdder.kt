@@ -14,10 +14,10 @@ abstract class BuilderBiAdder<TBuilder : BuilderBiAdder<TBuilder, TKey>, TKey> :
      * With plain set, the first argument to addStr is false.
      */
     fun buildInto(keyBranch: TKey, customizer: (MutableComponent) -> MutableComponent = { it }, plain : Boolean = false): TBuilder {
-        // Unlike BuilderAdder, this restores the receiver rather than the branch, so the returned
-        // builder is this builder's own saved state.
+        // Like BuilderAdder, the key segment goes on a snapshot, so this builder is returned
+        // unchanged for the next entry.
         val component = snapshot().addStr(!plain, keyBranch.toString()).build().let(customizer)
         target(keyBranch, component)
-        return restore()
+        return cast()
     }
 }
