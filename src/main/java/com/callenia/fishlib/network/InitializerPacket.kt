@@ -34,7 +34,7 @@ object InitializerPacket {
 
     internal val Types = HashMap<String, CustomPacketPayload.Type<out PacketGeneric>>()
 
-    // Codecs marked with @PacketStreamCodec in any loaded mod, keyed by packet type name
+    // Codecs marked with @PacketStreamCodec in any loaded mod, keyed by packet class
     private val dataStreamCodec by lazy {
         // The scan covers every loaded mod, not just the caller, so codecs can be declared outside
         // the packet's own mod.
@@ -60,11 +60,10 @@ object InitializerPacket {
                 s to c.kotlin
             }
             .forEach { (type, clazz) ->
-                val simpleName = clazz.simpleName ?: return@forEach
-                // The first class with a given simple name wins. A later class sharing that simple
-                // name reuses the earlier type id, even from another mod.
+                val nameClass = clazz.qualifiedName ?: return@forEach
+                // Each class keeps the first type id it got, keyed by its full name.
                 Types.putIfAbsent(
-                    simpleName,
+                    nameClass,
                     CustomPacketPayload.Type(
                         ResourceLocation.fromNamespaceAndPath(modID, type)
                     )
@@ -75,19 +74,19 @@ object InitializerPacket {
                 when {
                     clazz.isSubclassOf(BPacketGeneric::class) -> {
                         register(
-                            clazz as KClass<BPacketGeneric>, type, registrar::playBidirectional
+                            clazz as KClass<BPacketGeneric>, registrar::playBidirectional
                         ) { packetBPG, context -> packetBPG.handle(context) }
                     }
 
                     clazz.isSubclassOf(CPacketGeneric::class) -> {
                         register(
-                            clazz as KClass<CPacketGeneric>, type, registrar::playToServer
+                            clazz as KClass<CPacketGeneric>, registrar::playToServer
                         ) { packetCPG, context -> packetCPG.handle(context) }
                     }
 
                     clazz.isSubclassOf(SPacketGeneric::class) -> {
                         register(
-                            clazz as KClass<SPacketGeneric>, type, registrar::playToClient
+                            clazz as KClass<SPacketGeneric>, registrar::playToClient
                         ) { packetSPG, context -> packetSPG.handle(context) }
                     }
 
@@ -99,7 +98,6 @@ object InitializerPacket {
 
     private fun <TPacket : PacketGeneric> register(
         clazz: KClass<TPacket>,
-        typePacket: String,
         register: (
             CustomPacketPayload.Type<TPacket>,
             StreamCodec<RegistryFriendlyByteBuf, TPacket>,
@@ -107,15 +105,15 @@ object InitializerPacket {
         ) -> Unit,
         handler: IPayloadHandler<TPacket>
     ) {
-        // The lookup is by simple name, so it depends on the putIfAbsent above having run for this
+        // The lookup is by full name, so it depends on the putIfAbsent above having run for this
         // class first.
         val type =
-            Types[clazz.simpleName] as? CustomPacketPayload.Type<TPacket>
+            Types[clazz.qualifiedName] as? CustomPacketPayload.Type<TPacket>
                 ?: error("Found EAEPPacket ${clazz.simpleName} with UNKNOWN Type")
         // Fall back to the first static property of the packet class when no annotated codec exists
         @Suppress("UNCHECKED_CAST")
         val codec =
-            (dataStreamCodec[typePacket]
+            (dataStreamCodec[clazz]
                 ?: clazz.staticProperties.filterIsInstance<KProperty0<*>>()
                     .ifEmpty { error("Found EAEPPacket ${clazz.simpleName} with NO StreamCodec") }[0].get())
                     as StreamCodec<RegistryFriendlyByteBuf, TPacket>
@@ -123,9 +121,9 @@ object InitializerPacket {
         register(type, codec, handler)
     }
 
-    // Resolves the annotated codec from its holder object and pairs it with the packet type name
+    // Resolves the annotated codec from its holder object and pairs it with the packet class
     @OptIn(ExperimentalStdlibApi::class)
-    private fun ModFileScanData.AnnotationData.readStreamCodec(): Pair<String, StreamCodec<RegistryFriendlyByteBuf, out PacketGeneric>>? {
+    private fun ModFileScanData.AnnotationData.readStreamCodec(): Pair<KClass<*>, StreamCodec<RegistryFriendlyByteBuf, out PacketGeneric>>? {
         // Derives the property name from the annotated member: "getCODEC$annotations" becomes
         // "CODEC", and "getStreamCodec" becomes "streamCodec". All-caps names keep their case.
         val nameProperty =
@@ -142,16 +140,15 @@ object InitializerPacket {
 
         @Suppress("UNCHECKED_CAST")
         val codec =
-            (clazzCompanionKt.memberProperties.firstOrNull { it.name == nameProperty || it.returnType.classifier == StreamCodec::class } as? KProperty1<Any, *>)
+            (clazzCompanionKt.memberProperties.sortedBy { it.name != nameProperty }.firstOrNull { it.name == nameProperty || it.returnType.classifier == StreamCodec::class } as? KProperty1<Any, *>)
                 ?.get(companion) as StreamCodec<RegistryFriendlyByteBuf, PacketGeneric>?
                 ?: (clazzCompanion.getDeclaredField(nameProperty).get(companion) as? StreamCodec<RegistryFriendlyByteBuf, PacketGeneric>)
                 ?: return null
 
         // Annotations with no @FishNetworkPacket on the packet class are dropped, so they never
         // reach the codec map.
-        val typePacket = (clazzPacketKt.annotations.firstOrNull { it is FishNetworkPacket } as? FishNetworkPacket)?.value
-            ?: return null
+        clazzPacketKt.annotations.firstOrNull { it is FishNetworkPacket } ?: return null
 
-        return (typePacket to codec)
+        return (clazzPacketKt to codec)
     }
 }

@@ -6,11 +6,14 @@ import net.neoforged.neoforge.network.handling.IPayloadContext
 import org.junit.jupiter.api.*
 import org.junit.jupiter.api.Assertions.assertEquals
 
-@FishNetworkPacket("both")
-data class PacketBoth(val fish: Int) : BPacketGeneric, CPacketGeneric {
-    override fun handle(context: IPayloadContext) {}
+/** Same simple name as PacketStatic, same value as examplemod's PacketSync, another codec before the marked one. */
+object Twin {
+    @FishNetworkPacket("sync")
+    data class PacketStatic(val fish: Int) : BPacketGeneric, CPacketGeneric {
+        override fun handle(context: IPayloadContext) {}
 
-    companion object { @PacketStreamCodec val CODEC = intCodec(::PacketBoth, PacketBoth::fish) }
+        companion object { val A = intCodec({ PacketStatic(-it) }, PacketStatic::fish); @PacketStreamCodec val CODEC = intCodec(::PacketStatic, PacketStatic::fish) }
+    }
 }
 
 @FishNetworkPacket("plain")
@@ -32,11 +35,11 @@ class InitializerPacketTest {
     }
 
     @Test
-    fun `both ways wins, a class of no base is skipped, the first static field is the fallback codec`() {
+    fun `both ways wins, a class of no base is skipped, the annotated codec wins, the first static field is the fallback`() {
         InitializerPacket.invoke(testmod)
         val registrations = Host.registrations(testmod)
-        assertEquals(listOf("testmod:both" to "bidirectional", "testmod:static" to "toClient"), registrations.map { it.key to it.value.direction }.sortedBy { it.first })
-        assertEquals(PacketStatic(5), registrations.getValue("testmod:static").send(PacketStatic(5), Host.context))
+        assertEquals(listOf("testmod:static" to "toClient", "testmod:sync" to "bidirectional"), registrations.map { it.key to it.value.direction }.sortedBy { it.first })
+        for (packet in listOf(PacketStatic(5), Twin.PacketStatic(4))) assertEquals(packet, registrations.getValue(packet.type().id.toString()).send(packet, Host.context))
     }
 
     @Test

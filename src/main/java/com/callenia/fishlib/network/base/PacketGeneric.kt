@@ -7,7 +7,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext
 /** A packet of fishlib; its type is the one InitializerPacket registered for its class. */
 interface PacketGeneric : CustomPacketPayload {
     override fun type(): CustomPacketPayload.Type<out CustomPacketPayload> =
-        InitializerPacket.Types[javaClass.simpleName] ?: error("Packet ${javaClass.simpleName} is not registered")
+        InitializerPacket.Types[this::class.qualifiedName] ?: error("Packet ${javaClass.simpleName} is not registered")
 }
 
 /** A packet sent both ways. */
