@@ -140,7 +140,7 @@ object InitializerPacket {
 
         @Suppress("UNCHECKED_CAST")
         val codec =
-            (clazzCompanionKt.memberProperties.sortedBy { it.name != nameProperty }.firstOrNull { it.name == nameProperty || it.returnType.classifier == StreamCodec::class } as? KProperty1<Any, *>)
+            (clazzCompanionKt.memberProperties.run { firstOrNull { it.name == nameProperty } ?: firstOrNull { it.returnType.classifier == StreamCodec::class } } as? KProperty1<Any, *>)
                 ?.get(companion) as StreamCodec<RegistryFriendlyByteBuf, PacketGeneric>?
                 ?: (clazzCompanion.getDeclaredField(nameProperty).get(companion) as? StreamCodec<RegistryFriendlyByteBuf, PacketGeneric>)
                 ?: return null
