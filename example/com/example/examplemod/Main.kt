@@ -52,24 +52,24 @@ object Host {
 fun main() = with(Host) {
     ExampleConfig.speed = 5
     val config = container.configs.single()
-    println("J1 config: speed = ${ExampleConfig.speed} at ${ExampleConfig::speed.configValue?.path}, file ${config.fileName} (${config.type})")
+    println("config: speed = ${ExampleConfig.speed} at ${ExampleConfig::speed.configValue?.path}, file ${config.fileName} (${config.type})")
 
     val registrations = registrations(container)
     for (packet in listOf(PacketSync(7), PacketCatch(8), PacketBite(9))) {
         val registration = registrations.getValue(packet.type().id.toString())
-        println("J2 packet: ${registration.type.id} ${registration.direction}, received ${registration.send(packet, context)}, handled: ${events.last()}")
+        println("packet: ${registration.type.id} ${registration.direction}, received ${registration.send(packet, context)}, handled: ${events.last()}")
     }
 
     container.eventBus.post(gatherData(container))
-    println("J3 datapack: ${mod.datapack?.entries}")
-    println("J4 language: ${mod.language}")
+    println("datapack: ${mod.datapack?.entries}")
+    println("language: ${mod.language}")
 
     val data = CompoundTag()
     WrapperObjectedProvider.create(UID_TANK, ProviderTank::class.java).appendServerData(data, accessor(data))
-    println("J5 jade: server data $data, tooltip ${tooltip(data)}")
+    println("jade: server data $data, tooltip ${tooltip(data)}")
 
     val encoded = FIELD_BAIT.encodeMap(OneOf2.b("worm"))
-    println("J6 one-of: encoded $encoded, decoded ${FIELD_BAIT.decodeMap(encoded).result().get().flatMap({ "int $it" }, { "string $it" })}")
+    println("one-of: encoded $encoded, decoded ${FIELD_BAIT.decodeMap(encoded).result().get().flatMap({ "int $it" }, { "string $it" })}")
 
-    println("J7 integrations: jade ${InitializerIntegration[PointFishing::class]?.describe()}, othermod ${InitializerIntegration[PointOther::class]}")
+    println("integrations: jade ${InitializerIntegration[PointFishing::class]?.describe()}, othermod ${InitializerIntegration[PointOther::class]}")
 }
