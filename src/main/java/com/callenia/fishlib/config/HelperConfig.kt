@@ -24,11 +24,11 @@ class HelperConfig(private val spec: KProperty0<out ModConfigSpec>) {
 
 		// Only a property declared through spec(...) has a DelegateSpec delegate; any other
 		// delegate fails here.
-		val delegates = spec.getDelegate() as? DelegateSpec ?: throw IllegalArgumentException("Use HelperConfigKt#spec to declare a delegated spec")
+		val delegate = spec.getDelegate() as? DelegateSpec ?: throw IllegalArgumentException("Use HelperConfigKt#spec to declare a delegated spec")
 
 		containerMod.registerConfig(
-			delegates.type, delegates.spec,
-			path.appendEnd("/", false) + delegates.name + ".toml"
+			delegate.type, delegate.spec,
+			path.appendEnd("/", false) + delegate.name + ".toml"
 		)
 	}
 

@@ -45,19 +45,19 @@ object InitializerPacket {
             .toMap()
     }
 
-    private fun init(data: RegisterPayloadHandlersEvent, modID: String) {
+    private fun init(event: RegisterPayloadHandlersEvent, modID: String) {
         // Every mod registers under the shared "fishlib" registrar, while each type id uses the
         // owning mod's namespace.
-        val registrar = data.registrar("fishlib")
+        val registrar = event.registrar("fishlib")
         val clazzTypePacket = Type.getType(FishNetworkPacket::class.java)
         (ModList.get().getModFileById(modID) ?: return).file.scanResult.annotations
             .filter { clazzTypePacket == it.annotationType() }
             .map { annotation ->
-                val s = annotation.annotationData()["value"] as String
+                val type = annotation.annotationData()["value"] as String
                 // The class is loaded by name here, which runs its static initialisers during
                 // payload registration.
-                val c = Class.forName(annotation.clazz().className)
-                s to c.kotlin
+                val clazz = Class.forName(annotation.clazz().className)
+                type to clazz.kotlin
             }
             .forEach { (type, clazz) ->
                 val nameClass = clazz.qualifiedName ?: return@forEach
