@@ -1,6 +1,5 @@
 package com.callenia.fishlib.datagen
 
-import kotlin.jvm.kotlin
 import net.minecraft.core.RegistrySetBuilder
 import net.neoforged.fml.ModList
 import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider

@@ -1,9 +1,5 @@
 package com.callenia.fishlib.integration
 
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.AnnotationTarget
-import kotlin.annotation.Retention
-import kotlin.annotation.Target
 import kotlin.reflect.KClass
 
 /** Mark the class to enable this integration

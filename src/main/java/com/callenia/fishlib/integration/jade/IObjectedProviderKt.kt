@@ -1,1 +1,0 @@
-package com.callenia.fishlib.integration.jade
